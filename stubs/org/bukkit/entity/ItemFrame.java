@@ -1,0 +1,28 @@
+// Stand-in for the Bukkit API (not the real library): an item frame, holding AIR when empty.
+package org.bukkit.entity;
+
+import org.bukkit.Material;
+import org.bukkit.Rotation;
+import org.bukkit.inventory.ItemStack;
+
+public class ItemFrame {
+
+    private ItemStack item = new ItemStack(Material.AIR);
+    private Rotation rotation = Rotation.NONE;
+
+    public ItemStack getItem() {
+        return item;
+    }
+
+    public void setItem(ItemStack item) {
+        this.item = item.clone();
+    }
+
+    public Rotation getRotation() {
+        return rotation;
+    }
+
+    public void setRotation(Rotation rotation) {
+        this.rotation = rotation;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API (not the real library): only the effect's type is kept.
+package org.bukkit.potion;
+
+public class PotionEffect {
+
+    private final PotionEffectType type;
+
+    public PotionEffect(PotionEffectType type, int duration, int amplifier, boolean ambient, boolean particles) {
+        this.type = type;
+    }
+
+    public PotionEffectType getType() {
+        return type;
+    }
+}
