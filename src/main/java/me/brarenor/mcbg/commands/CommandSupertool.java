@@ -48,7 +48,7 @@ public class CommandSupertool implements CommandExecutor {
                 if (item.hasItemMeta() && item.getItemMeta().hasLore() && item.getItemMeta().getLore().size() > 1
                         && ChatColor.stripColor(item.getItemMeta().getLore().get(1)).equalsIgnoreCase("supertool")) {
                     player.setItemInHand(new ItemStack(item.getType()));
-                    message(player, plugin.prefix + "The command of your supertool has been removed &r&7&o(/" + item.getItemMeta().getLore().get(1) + "&7&o)");
+                    message(player, plugin.prefix + "The command of your supertool has been removed &r&7&o(" + item.getItemMeta().getLore().get(0) + "&7&o)");
                     return true;
                 }
                 message(player, plugin.prefix + "Bind a command to the item you're holding");
