@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API (not the real library): an item frame, holding AIR when empty.
+// Stand-in for the Bukkit API (not the real library): an item frame, holding one item, or AIR when empty.
 package org.bukkit.entity;
 
 import org.bukkit.Material;
@@ -16,6 +16,7 @@ public class ItemFrame {
 
     public void setItem(ItemStack item) {
         this.item = item.clone();
+        this.item.setAmount(1);
     }
 
     public Rotation getRotation() {

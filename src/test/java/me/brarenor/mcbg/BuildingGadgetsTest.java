@@ -204,12 +204,14 @@ public class BuildingGadgetsTest {
     public void anItemFrameTakesTheHeldItemThenGivesCopies() throws Exception {
         assertFalse(clickAt(steve, alex).isCancelled());
         ItemFrame frame = new ItemFrame();
-        steve.setItemInHand(new ItemStack(Material.STICK));
+        steve.setItemInHand(new ItemStack(Material.STICK, 2));
         assertTrue(clickAt(steve, frame).isCancelled());
         assertEquals(Rotation.COUNTER_CLOCKWISE_45, frame.getRotation());
         assertEquals(Material.STICK, frame.getItem().getType());
+        assertEquals(1, steve.getItemInHand().getAmount());
         steve.setItemInHand(new ItemStack(Material.STONE));
         clickAt(steve, frame);
+        assertEquals(Rotation.COUNTER_CLOCKWISE, frame.getRotation());
         assertEquals(Material.STICK, frame.getItem().getType());
         assertEquals(Material.STICK, steve.getInventory().contents.get(0).getType());
     }

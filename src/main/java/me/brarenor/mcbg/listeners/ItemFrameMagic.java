@@ -29,7 +29,7 @@ public class ItemFrameMagic implements Listener
 
 			ItemFrame itemframe = ( (ItemFrame) event.getRightClicked() );
 
-			itemframe.setRotation( Rotation.COUNTER_CLOCKWISE_45 );
+			itemframe.setRotation( itemframe.getRotation().rotateCounterClockwise() );
 
 			// A filled frame gives a copy of its item to the player. An empty frame takes the held
 			// item instead.
@@ -39,7 +39,10 @@ public class ItemFrameMagic implements Listener
 			}
 			else
 			{
-				itemframe.setItem( player.getItemInHand() );
+				ItemStack hand = player.getItemInHand();
+				itemframe.setItem( hand );
+				hand.setAmount( hand.getAmount() - 1 );
+				player.setItemInHand( hand.getAmount() > 0 ? hand : new ItemStack( Material.AIR ) );
 			}
 		}
 	}
