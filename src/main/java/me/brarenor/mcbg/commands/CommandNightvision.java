@@ -45,10 +45,10 @@ public class CommandNightvision implements CommandExecutor {
                     player.removePotionEffect(PotionEffectType.NIGHT_VISION);
                     message(player, plugin.prefix + "Nightvisionmode for you: &4&loff");
                 } else {
-                    // Math.pow(10, 80) is far past int range and narrows to Integer.MAX_VALUE,
-                    // 2147483647 ticks, about 3.4 years at 20 ticks per second; amplifier 0 is
-                    // level I, and both flags false hide the ambient look and particles.
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, (int) (Math.pow(10, 80)), 0, false, false), true);
+                    // Integer.MAX_VALUE ticks is about 3.4 years at 20 ticks per second;
+                    // amplifier 0 is level I, and both flags false hide the ambient look and
+                    // particles.
+                    player.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, Integer.MAX_VALUE, 0, false, false), true);
                     message(player, plugin.prefix + "Nightvisionmode for you: &a&lon");
                 }
             } else {
@@ -66,7 +66,7 @@ public class CommandNightvision implements CommandExecutor {
                     target.removePotionEffect(PotionEffectType.NIGHT_VISION);
                     message(player, plugin.prefix + "Nightvisionmode for " + target.getName() + ": &4&loff");
                 } else {
-                    target.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, (int) (Math.pow(10, 80)), 0, false, false), true);
+                    target.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, Integer.MAX_VALUE, 0, false, false), true);
                     message(player, plugin.prefix + "Nightvisionmode for " + target.getName() + ": &a&lon");
                 }
             }
@@ -78,7 +78,7 @@ public class CommandNightvision implements CommandExecutor {
                     player.removePotionEffect(PotionEffectType.NIGHT_VISION);
                     message(player, plugin.prefix + "Nightvisionmode for you: &4&loff");
                 } else {
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, (int) (Math.pow(10, 80)), 0, false, false), true);
+                    player.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, Integer.MAX_VALUE, 0, false, false), true);
                     message(player, plugin.prefix + "Nightvisionmode for you: &a&lon");
                 }
             }
