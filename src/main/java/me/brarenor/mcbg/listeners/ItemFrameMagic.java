@@ -1,7 +1,6 @@
 package me.brarenor.mcbg.listeners;
 
 import org.bukkit.Material;
-import org.bukkit.Rotation;
 import org.bukkit.entity.ItemFrame;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
