@@ -5,6 +5,6 @@ public enum Rotation {
     NONE, CLOCKWISE_45, CLOCKWISE, CLOCKWISE_135, FLIPPED, FLIPPED_45, COUNTER_CLOCKWISE, COUNTER_CLOCKWISE_45;
 
     public Rotation rotateCounterClockwise() {
-        return values()[(ordinal() + 7) % 8];
+        return values()[(ordinal() + values().length - 1) % values().length];
     }
 }
